@@ -1,6 +1,7 @@
 package com.raldevex.learnrussian;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -98,7 +99,7 @@ public class LessonScreensTest {
         assertTrue(bold(vocabulary, 0));
         assertEquals("мама (mama)|mother", String.join("|", row(vocabulary, 1, R.id.foreign_n, R.id.eng_sound_n)));
         assertEquals("папа (papa)|father", String.join("|", row(vocabulary, 2, R.id.foreign_n, R.id.eng_sound_n)));
-        assertTrue(!bold(vocabulary, 2));
+        assertFalse(bold(vocabulary, 2));
 
         ListView phrases = open("phrases").findViewById(R.id.numbers_list_1);
         assertEquals("Greetings", row(phrases, 0, R.id.foreign_n)[0]);

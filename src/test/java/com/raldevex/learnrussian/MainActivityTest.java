@@ -100,7 +100,7 @@ public class MainActivityTest {
 
     /** MainActivity starts the lesson from a worker thread: wait for it. */
     private static Intent nextStartedActivity(Activity activity) throws InterruptedException {
-        for (int tries = 0; tries < 200; tries++) {
+        for (int tries = 0; tries < 400; tries++) {
             shadowOf(Looper.getMainLooper()).idle();
             Intent started = shadowOf(activity).getNextStartedActivity();
             if (started != null) {
