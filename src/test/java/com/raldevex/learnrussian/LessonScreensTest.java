@@ -87,6 +87,7 @@ public class LessonScreensTest {
     @Test
     public void numbersRowsSplitIntoNumberAndWord() throws Exception {
         ListView list = open("numbers").findViewById(R.id.numbers_list_1);
+        assertTrue(list.getChildCount() > 0);
         assertEquals("1|один (odin)", String.join("|", row(list, 1, R.id.foreign_n, R.id.eng_sound_n)));
     }
 
@@ -130,6 +131,7 @@ public class LessonScreensTest {
                     text(screen, R.id.eng_pics) + "|" + text(screen, R.id.for_pics) + "|" + text(screen, R.id.for_pics2));
             ImageView image = screen.findViewById(R.id.db_image);
             if (pictures) {
+                assertTrue(lesson + " " + e[3], image.getHeight() > 0);
                 Bitmap expected = BitmapFactory.decodeFile(constants.getFilePath_img(app) + e[3] + ".png");
                 assertTrue(lesson + " " + e[3], ((BitmapDrawable) image.getDrawable()).getBitmap().sameAs(expected));
             } else {

@@ -56,6 +56,8 @@ public class MainActivityTest {
     public void listsTheLessonsOfTheArchiveWithTheirIcons() {
         MainActivity activity = launch();
         ListView list = activity.findViewById(R.id.main_list_);
+        // laid out on screen, not squeezed out by the ad banner below it
+        assertTrue(list.getChildCount() > 0);
         ListAdapter adapter = list.getAdapter();
         String[] shown = new String[adapter.getCount()];
         for (int i = 0; i < shown.length; i++) {
