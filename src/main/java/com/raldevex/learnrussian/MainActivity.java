@@ -139,25 +139,28 @@ public class MainActivity extends Activity {
 	            	Intent intent = new Intent(getApplicationContext().getPackageName() + "." + TESTS.get(arg));
 					intent.putExtra("TEST", TESTS.get(arg));
 					
-					// Unpack the lesson and picture archives on first use
+					// Unpack the lesson and picture archives on first use, each checked on its own
 					File file = new File(constants.getFilePath(getBaseContext()));
-					// pics.zip is unpacked only inside this branch. If the lesson directory
-					// already exists, the picture directory is never checked.
 					if (file.exists() != true ) {
 						d = new Decompress("lang.zip" , constants.getFilePath(getBaseContext()) );
 						d.unzip_from_asset(getBaseContext());
-						
-						File file_img = new File(constants.getFilePath_img(getBaseContext()));
-						if (file_img.exists() != true)
-						{
-							d_img = new Decompress("pics.zip" , constants.getFilePath_img(getBaseContext()) );
-							d_img.unzip_from_asset(getBaseContext());
-						}
+					}
+					
+					File file_img = new File(constants.getFilePath_img(getBaseContext()));
+					if (file_img.exists() != true)
+					{
+						d_img = new Decompress("pics.zip" , constants.getFilePath_img(getBaseContext()) );
+						d_img.unzip_from_asset(getBaseContext());
 					}
 					
 					// removeDialog discards the dialog instead of only hiding it, so
-					// onCreateDialog builds a fresh one on the next tap.
-					removeDialog(0);
+					// onCreateDialog builds a fresh one on the next tap. The dialog belongs to
+					// the main thread, so it is removed there.
+					runOnUiThread(new Runnable() {
+						public void run() {
+							removeDialog(0);
+						}
+					});
 					startActivity(intent);					
 					
 		        }
@@ -176,7 +179,7 @@ public class MainActivity extends Activity {
        switch (id) {
        case 0:
            _progressdialor = new ProgressDialog(this);
-           _progressdialor.setProgressStyle(android.R.attr.progressBarStyleSmall);
+           _progressdialor.setProgressStyle(ProgressDialog.STYLE_SPINNER);
            // Taps outside the dialog do not close it while unpacking runs.
            _progressdialor.setCanceledOnTouchOutside(false);
            _progressdialor

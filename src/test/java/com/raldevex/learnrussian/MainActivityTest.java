@@ -91,6 +91,12 @@ public class MainActivityTest {
             assertNull(shadowOf(activity).getDialogById(0));
         }
         assertTrue(new File("/data/data/com.raldevex.learnrussian/pics/cat.png").isFile());
+
+        // pictures still missing beside the unpacked lessons are unpacked on the next tap
+        deleteTree(new File("/data/data/com.raldevex.learnrussian/pics"));
+        list.performItemClick(list.getAdapter().getView(4, null, list), 4, 4);
+        nextStartedActivity(activity);
+        assertTrue(new File("/data/data/com.raldevex.learnrussian/pics/cat.png").isFile());
     }
 
     @Test
