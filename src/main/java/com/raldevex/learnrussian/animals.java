@@ -94,6 +94,8 @@ public class animals extends Activity {
 			imageNames = constants.GetImgText_2(constants.getFilePath(getBaseContext()) + TEST, "images/", ".");
 		} catch (FileNotFoundException e) {
 			e.printStackTrace();
+			finish();
+			return;
 		}
 
     	engPicsView = (TextView)findViewById(R.id.eng_pics);

@@ -98,6 +98,8 @@ public class body extends Activity {
 			imageNames = constants.GetImgText_2(constants.getFilePath(getBaseContext()) + TEST, "images/", ".");
 		} catch (FileNotFoundException e) {
 			e.printStackTrace();
+			finish();
+			return;
 		}
 
     	engPicsView = (TextView)findViewById(R.id.eng_pics);

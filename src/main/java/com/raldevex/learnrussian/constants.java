@@ -156,8 +156,9 @@ public class constants
 	}
 	
 	/**
-	 * Returns the text between fr and to on every line that contains to, or null when the file
-	 * does not exist. Example: fr "<td>", to "<br>" on "<td>cat<br>" gives start 4, end 7, "cat".
+	 * Returns the text between fr and to on every line that contains both, and throws
+	 * FileNotFoundException when the file does not exist. Example: fr "<td>", to "<br>" on
+	 * "<td>cat<br>" gives start 4, end 7, "cat".
 	 */
 	public static ArrayList<String> GetImgText_2(String FileName, String fr, String to) throws FileNotFoundException
 	{
@@ -173,7 +174,7 @@ public class constants
 		if (!f.exists())
 		{
 			S = new String[]{""};
-			return null;
+			throw new FileNotFoundException(FileName);
 		}
 		
 		// Breaks the text after every to, so each to ends a line. Collapsing doubled newlines
@@ -191,7 +192,7 @@ public class constants
 			start_ind_ = L.indexOf(fr) + fr.length();
 			end_ind_ = L.indexOf(to);
 			
-			if (start_ind_ >= 0 && end_ind_ >= 0)
+			if (L.indexOf(fr) >= 0 && end_ind_ >= 0)
 				StrArr.add(L.substring(start_ind_, end_ind_));
 			
 			// The remainder is split again after trimming, so every to still ends a line.
@@ -222,7 +223,7 @@ public class constants
 		if (!f.exists())
 		{
 			S = new String[]{""};
-			return null;
+			throw new FileNotFoundException(FileName);
 		}
 		
 		FileContent = readTxt_by_file_path(FileName).trim().replace(to, to + "\n").replace("\n\n", "\n");
@@ -241,7 +242,7 @@ public class constants
 			if (L.indexOf("<br />") > 0)
 				end_ind_ = L.indexOf("<br />");
 			
-			if (start_ind_ >= 0 && end_ind_ >= 0)
+			if (L.indexOf(fr) >= 0 && end_ind_ >= 0)
 				StrArr.add(L.substring(start_ind_, end_ind_));
 			
 			FileContent = FileContent.substring(end_ind).trim().replace(to, to + "\n").replace("\n\n", "\n");

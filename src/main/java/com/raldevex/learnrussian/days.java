@@ -142,6 +142,8 @@ private void requestNewInterstitial() {
 			boldTexts = constants.GetImgText_2(constants.getFilePath(getBaseContext()) + TEST, "<b>", "</b>");
 		} catch (FileNotFoundException e) {
 			e.printStackTrace();
+			finish();
+			return;
 		}
 		
 	

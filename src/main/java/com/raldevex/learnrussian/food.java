@@ -141,6 +141,8 @@ public class food extends Activity {
             AP = constants.GetImgText_2(constants.getFilePath(getBaseContext()) + TEST, "images/", ".");
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            finish();
+            return;
         }
 
         T1 = (TextView) findViewById(R.id.eng_pics);

@@ -155,6 +155,8 @@ public class places extends Activity {
             AP=constants.GetImgText_2(constants.getFilePath(getBaseContext())+TEST,"images/",".");
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            finish();
+            return;
         }
 
         // handler2 uses T1 to T3, img, left and right, which are only assigned from here on. No

@@ -144,6 +144,8 @@ public class time extends Activity {
             AT3=constants.GetImgText_2(constants.getFilePath(getBaseContext())+TEST,"<b>","</b>");
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            finish();
+            return;
         }
 
         // handler2 uses T1 to T3, left and right, which are only assigned from here on. No message

@@ -86,7 +86,7 @@ public class weather extends Activity{
 			boldTexts = constants.GetImgText_2(constants.getFilePath(getBaseContext())+TEST,"<b>","</b>");
 			// Image entries are bare names. The image folder and ".png" are added when decoding.
 			imagePaths = constants.GetImgText_2(constants.getFilePath(getBaseContext())+TEST,"images/",".");
-		} catch (FileNotFoundException e) 	{e.printStackTrace();	}
+		} catch (FileNotFoundException e) 	{e.printStackTrace();	finish();	return;	}
 		
 		englishView = (TextView) findViewById(R.id.eng_pics);
 		// When a list is too short, the layout's own text is left in place here, while the handler

@@ -85,7 +85,7 @@ public class words extends Activity{
 			englishTexts = constants.GetImgText_2(constants.getFilePath(getBaseContext())+TEST,"<td>","<br/>");
 			foreignTexts = constants.GetImgText_3(constants.getFilePath(getBaseContext())+TEST,"<br/>","<img");
 			boldTexts = constants.GetImgText_2(constants.getFilePath(getBaseContext())+TEST,"<b>","</b>");
-		} catch (FileNotFoundException e) 	{e.printStackTrace();	}
+		} catch (FileNotFoundException e) 	{e.printStackTrace();	finish();	return;	}
 		
 		englishView = (TextView) findViewById(R.id.eng_pics);
 		// When a list is too short, the layout's own text stays. Only the handler clears it to "".

@@ -2,13 +2,14 @@ package com.raldevex.learnrussian;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertThrows;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 
 import java.io.File;
+import java.io.FileNotFoundException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.Arrays;
@@ -27,12 +28,12 @@ public class ConstantsTest {
     }
 
     @Test
-    public void aMissingFileGivesOneEmptyRowToTablesAndNoListToPagers() throws Exception {
+    public void aMissingFileGivesOneEmptyRowToTablesAndAnErrorToPagers() throws Exception {
         String missing = new File(dir.getRoot(), "missing").getPath();
         assertArrayEquals(new String[] {""}, constants.ParseAlphabet(missing));
         assertArrayEquals(new String[] {""}, constants.ParseVocabulary(missing));
-        assertNull(constants.GetImgText_2(missing, "<td>", "<br>"));
-        assertNull(constants.GetImgText_3(missing, "<br/>", "</td>"));
+        assertThrows(FileNotFoundException.class, () -> constants.GetImgText_2(missing, "<td>", "<br>"));
+        assertThrows(FileNotFoundException.class, () -> constants.GetImgText_3(missing, "<br/>", "</td>"));
     }
 
     @Test
@@ -59,5 +60,13 @@ public class ConstantsTest {
                 + "<tr><td>dog<br><b>sobaka</b><br/>собака</td></tr>\n");
         assertEquals(Arrays.asList("кошка", "собака"), constants.GetImgText_3(entries, "<br/>", "</td>"));
         assertEquals(Arrays.asList("cat"), constants.GetImgText_2(entries, "images/", "."));
+    }
+
+    @Test
+    public void aLineWithTheEndMarkerButNotTheStartMarkerGivesNoEntry() throws Exception {
+        String entries = file("<tr><td>Pets.</td></tr>\n"
+                + "<tr><td>cat<br><b>koshka</b><br/>кошка<br /><img src=\"images/cat.png\"/></td></tr>\n");
+        assertEquals(Arrays.asList("cat"), constants.GetImgText_2(entries, "images/", "."));
+        assertEquals(Arrays.asList("кошка"), constants.GetImgText_3(entries, "<br/>", "</td>"));
     }
 }

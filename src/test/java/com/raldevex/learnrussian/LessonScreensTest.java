@@ -48,10 +48,14 @@ public class LessonScreensTest {
         new Decompress("pics.zip", constants.getFilePath_img(app)).unzip_from_asset(app);
     }
 
-    /** Starts the activity that the lesson's action resolves to, with the extra TEST. */
     private Activity open(String lesson) throws ClassNotFoundException {
+        return open(lesson, lesson);
+    }
+
+    /** Starts the activity that the lesson's action resolves to, with the extra TEST naming file. */
+    private Activity open(String lesson, String file) throws ClassNotFoundException {
         Intent intent = new Intent(app.getPackageName() + "." + lesson);
-        intent.putExtra("TEST", lesson);
+        intent.putExtra("TEST", file);
         String target = app.getPackageManager().resolveActivity(intent, 0).activityInfo.name;
         Class<? extends Activity> screen = Class.forName(target).asSubclass(Activity.class);
         return Robolectric.buildActivity(screen, intent).setup().get();
@@ -117,6 +121,8 @@ public class LessonScreensTest {
             entries.add(pictures ? new String[] {m.group(1), m.group(3), m.group(2), m.group(4)}
                     : new String[] {m.group(1), m.group(2), m.group(3), null});
         assertTrue(lesson, entries.size() >= 5);
+        // a lesson file that can't be read closes the screen
+        assertTrue(lesson, open(lesson, "missing").isFinishing());
 
         Activity screen = open(lesson);
         View left = screen.findViewById(R.id.btn_left);
