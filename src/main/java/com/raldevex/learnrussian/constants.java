@@ -165,7 +165,6 @@ public class constants
 		int start_ind, end_ind;
 		int start_ind_, end_ind_;
 		String FileContent;
-		String[] S;
 		File f = new File(FileName);
 		String L;
 		
@@ -173,7 +172,6 @@ public class constants
 		
 		if (!f.exists())
 		{
-			S = new String[]{""};
 			throw new FileNotFoundException(FileName);
 		}
 		
@@ -214,7 +212,6 @@ public class constants
 		int start_ind, end_ind;
 		int start_ind_, end_ind_;
 		String FileContent;
-		String[] S;
 		File f = new File(FileName);
 		String L;
 		
@@ -222,7 +219,6 @@ public class constants
 		
 		if (!f.exists())
 		{
-			S = new String[]{""};
 			throw new FileNotFoundException(FileName);
 		}
 		
