@@ -178,19 +178,19 @@ public class MainActivity extends Activity {
        ProgressDialog dialog = null ;
        switch (id) {
        case 0:
-           _progressdialor = new ProgressDialog(this);
-           _progressdialor.setProgressStyle(ProgressDialog.STYLE_SPINNER);
+           progressDialog = new ProgressDialog(this);
+           progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
            // Taps outside the dialog do not close it while unpacking runs.
-           _progressdialor.setCanceledOnTouchOutside(false);
-           _progressdialor
+           progressDialog.setCanceledOnTouchOutside(false);
+           progressDialog
                    .setMessage("Unpacking.This will take several minutes.");
-           dialog = _progressdialor;
+           dialog = progressDialog;
            break;
        default:
            dialog = null;
        }
        return dialog;}
 	
-	private ProgressDialog _progressdialor;
+	private ProgressDialog progressDialog;
 	
 }
