@@ -95,7 +95,7 @@ public class MainActivity extends Activity {
 		ListView listView = (ListView) findViewById(R.id.main_list_);
 
 		// List the lesson files contained in the asset archive
-		TESTS = Decompress.get_filenames_from_zipfile_in_asset(this , "lang.zip");
+		TESTS = Decompress.get_filenames_from_zipfile_in_asset(this , constants.zipFile);
 
 		// Create the adapter for the lesson list.
 		MySimpleArrayAdapter adapter = new MySimpleArrayAdapter(getBaseContext(), TESTS);
@@ -142,14 +142,14 @@ public class MainActivity extends Activity {
 					// Unpack the lesson and picture archives on first use, each checked on its own
 					File file = new File(constants.getFilePath(getBaseContext()));
 					if (file.exists() != true ) {
-						d = new Decompress("lang.zip" , constants.getFilePath(getBaseContext()) );
+						d = new Decompress(constants.zipFile , constants.getFilePath(getBaseContext()) );
 						d.unzip_from_asset(getBaseContext());
 					}
 					
 					File file_img = new File(constants.getFilePath_img(getBaseContext()));
 					if (file_img.exists() != true)
 					{
-						d_img = new Decompress("pics.zip" , constants.getFilePath_img(getBaseContext()) );
+						d_img = new Decompress(constants.zipFile_img , constants.getFilePath_img(getBaseContext()) );
 						d_img.unzip_from_asset(getBaseContext());
 					}
 					
