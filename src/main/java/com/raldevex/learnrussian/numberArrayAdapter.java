@@ -40,30 +40,30 @@ public class numberArrayAdapter extends ArrayAdapter<String> {
         LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View rowView = inflater.inflate(R.layout.numbers_rowlayout, parent, false);
 
-        String T1 = "";
-        String T2 = "";
-        String T3 = "";
+        String number = "";
+        String word = "";
+        String thirdCell = "";
 
-        // Example: "<tr><td> 1 </td><td> one </td></tr>" gives T1 "1" and T2 "one", both trimmed.
-        // A field stays empty when its markers aren't found.
+        // Example: "<tr><td> 1 </td><td> one </td></tr>" gives number "1" and word "one", both
+        // trimmed. A field stays empty when its markers aren't found.
         int start = values[position].indexOf("<tr><td>");
         int end = values[position].indexOf("</td><td>", start);
-        if (start>=0 && end>=0) T1 = values[position].substring(start+"<tr><td>".length(),end).trim();
+        if (start>=0 && end>=0) number = values[position].substring(start+"<tr><td>".length(),end).trim();
 
         start = end+"</td><td>".length();
         end = values[position].indexOf("</td></tr>", start);
-        if (start>=0 && end>=0) T2 = values[position].substring(start,end).trim();
+        if (start>=0 && end>=0) word = values[position].substring(start,end).trim();
 
         start = end+"</td><td>".length();
         end = values[position].indexOf("<", start);
-        if (start>=0 && end>=0) T3 = values[position].substring(start,end).trim();
+        if (start>=0 && end>=0) thirdCell = values[position].substring(start,end).trim();
 
         // Cells may hold HTML markup; fromHtml renders it.
         TextView textView = (TextView) rowView.findViewById(R.id.foreign_n);
-        textView.setText(Html.fromHtml(T1));
+        textView.setText(Html.fromHtml(number));
 
         TextView textView1 = (TextView) rowView.findViewById(R.id.eng_sound_n);
-        textView1.setText(Html.fromHtml(T2));
+        textView1.setText(Html.fromHtml(word));
 
         return rowView;
     }

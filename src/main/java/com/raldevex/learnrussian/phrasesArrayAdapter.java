@@ -41,31 +41,31 @@ public class phrasesArrayAdapter extends ArrayAdapter<String> {
         LayoutInflater inflater = (LayoutInflater) context
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View rowView = inflater.inflate(R.layout.numbers_rowlayout, parent, false);
-        String T1 = "";
-        String T2 = "";
+        String foreign = "";
+        String english = "";
         int i,j;
         // A <th> header gives a bold first column. A <td> later in the same string replaces it
         // without bold.
         if(values[position].indexOf("<th>")>=0){
             i=values[position].indexOf("<th>");
             j=values[position].indexOf("</th>");
-            T1 =  "<b>" + values[position].substring(i+"<th>".length(),j).trim() + "</b>";
+            foreign =  "<b>" + values[position].substring(i+"<th>".length(),j).trim() + "</b>";
         }
-        // Example: "<td> dom </td><td> house </td>" gives T1 "dom" and T2 "house". A string with
-        // neither tag leaves both columns empty.
+        // Example: "<td> dom </td><td> house </td>" gives foreign "dom" and english "house". A
+        // string with neither tag leaves both columns empty.
         i=values[position].indexOf("<td>");
         j=values[position].indexOf("</td>",i);
         if(i>=0 && j>=0)
-            T1 = values[position].substring(i+"<td>".length(),j).trim();
+            foreign = values[position].substring(i+"<td>".length(),j).trim();
         i=values[position].indexOf("</td><td>");
         j=values[position].indexOf("</td>",i+"</td><td>".length());
         if(i>=0 && j>=0)
-            T2 = values[position].substring(i+"</td><td>".length(),j).trim();
+            english = values[position].substring(i+"</td><td>".length(),j).trim();
 
         TextView textView = (TextView) rowView.findViewById(R.id.foreign_n);
-        textView.setText(Html.fromHtml(T1));
+        textView.setText(Html.fromHtml(foreign));
         TextView textView2 = (TextView) rowView.findViewById(R.id.eng_sound_n);
-        textView2.setText(Html.fromHtml(T2));
+        textView2.setText(Html.fromHtml(english));
 
         return rowView;
     }
