@@ -25,14 +25,14 @@ import java.util.ArrayList;
  */
 public class food extends Activity {
 
-    private TextView T1;
-    private TextView T2;
-    private TextView T3;
+    private TextView engPicsView;
+    private TextView forPicsView;
+    private TextView forPicsView2;
     private ImageView img;
-    private ArrayList<String> AT1;
-    private ArrayList<String> AT2;
-    private ArrayList<String> AT3;
-    private ArrayList<String> AP;
+    private ArrayList<String> englishTexts;
+    private ArrayList<String> translationTexts;
+    private ArrayList<String> boldTexts;
+    private ArrayList<String> imageNames;
     private String TEST;
     private int currentInd = 0;
     private ImageButton left;
@@ -53,26 +53,26 @@ public class food extends Activity {
 
             // Each list is checked on its own since their lengths can differ; a missing entry
             // shows blank text.
-            if (AT1.size() > currentInd) {
-                T1.setText(Html.fromHtml(AT1.get(currentInd)));
-            } else T1.setText("");
-            if (AT2.size() > currentInd) {
-                T2.setText(Html.fromHtml(AT2.get(currentInd)));
-            } else T2.setText("");
-            if (AT3.size() > currentInd) {
-                T3.setText(Html.fromHtml(AT3.get(currentInd)));
-            } else T3.setText("");
+            if (englishTexts.size() > currentInd) {
+                engPicsView.setText(Html.fromHtml(englishTexts.get(currentInd)));
+            } else engPicsView.setText("");
+            if (translationTexts.size() > currentInd) {
+                forPicsView.setText(Html.fromHtml(translationTexts.get(currentInd)));
+            } else forPicsView.setText("");
+            if (boldTexts.size() > currentInd) {
+                forPicsView2.setText(Html.fromHtml(boldTexts.get(currentInd)));
+            } else forPicsView2.setText("");
 
-            // Without an AP entry the last picture stays. Entry "cat" loads getFilePath_img(...) +
+            // With no imageNames entry the last picture stays. "cat" loads getFilePath_img(...) +
             // "cat.png"; decodeFile gives null if that fails, which clears the view.
-            if (AP.size() > currentInd) {
-                Bitmap bmImg = BitmapFactory.decodeFile(constants.getFilePath_img(getBaseContext()) + AP.get(currentInd) + ".png");
+            if (imageNames.size() > currentInd) {
+                Bitmap bmImg = BitmapFactory.decodeFile(constants.getFilePath_img(getBaseContext()) + imageNames.get(currentInd) + ".png");
                 img.setImageBitmap(bmImg);
             }
 
-            // Only AT1 sets the page count. Hiding the arrow on its last index (index 4 of 5)
+            // Only englishTexts sets the page count. Hiding the arrow at its last index (4 of 5)
             // keeps currentInd in range, as the clicks don't check bounds.
-            if (currentInd == AT1.size() - 1) {
+            if (currentInd == englishTexts.size() - 1) {
                 right.setEnabled(false);
                 right.setVisibility(View.INVISIBLE);
             } else {
@@ -135,36 +135,36 @@ public class food extends Activity {
         // The same file is read four times, each with its own pair of start and end markers.
         TEST = getIntent().getStringExtra("TEST");
         try {
-            AT1 = constants.GetImgText_2(constants.getFilePath(getBaseContext()) + TEST, "<td>", "<br>");
-            AT2 = constants.GetImgText_3(constants.getFilePath(getBaseContext()) + TEST, "<br/>", "</td>");
-            AT3 = constants.GetImgText_2(constants.getFilePath(getBaseContext()) + TEST, "<b>", "</b>");
-            AP = constants.GetImgText_2(constants.getFilePath(getBaseContext()) + TEST, "images/", ".");
+            englishTexts = constants.GetImgText_2(constants.getFilePath(getBaseContext()) + TEST, "<td>", "<br>");
+            translationTexts = constants.GetImgText_3(constants.getFilePath(getBaseContext()) + TEST, "<br/>", "</td>");
+            boldTexts = constants.GetImgText_2(constants.getFilePath(getBaseContext()) + TEST, "<b>", "</b>");
+            imageNames = constants.GetImgText_2(constants.getFilePath(getBaseContext()) + TEST, "images/", ".");
         } catch (FileNotFoundException e) {
             e.printStackTrace();
             finish();
             return;
         }
 
-        T1 = (TextView) findViewById(R.id.eng_pics);
-        if (AT1.size() > currentInd) {
-            T1.setText(Html.fromHtml(AT1.get(currentInd)));
+        engPicsView = (TextView) findViewById(R.id.eng_pics);
+        if (englishTexts.size() > currentInd) {
+            engPicsView.setText(Html.fromHtml(englishTexts.get(currentInd)));
         }
-        T2 = (TextView) findViewById(R.id.for_pics);
-        if (AT2.size() > currentInd) {
-            T2.setText(Html.fromHtml(AT2.get(currentInd)));
+        forPicsView = (TextView) findViewById(R.id.for_pics);
+        if (translationTexts.size() > currentInd) {
+            forPicsView.setText(Html.fromHtml(translationTexts.get(currentInd)));
         }
-        T3 = (TextView) findViewById(R.id.for_pics2);
-        if (AT3.size() > currentInd) {
-            T3.setText(Html.fromHtml(AT3.get(currentInd)));
+        forPicsView2 = (TextView) findViewById(R.id.for_pics2);
+        if (boldTexts.size() > currentInd) {
+            forPicsView2.setText(Html.fromHtml(boldTexts.get(currentInd)));
         }
         img = (ImageView) findViewById(R.id.db_image);
-        if (AP.size() > currentInd) {
-            Bitmap bmImg = BitmapFactory.decodeFile(constants.getFilePath_img(getBaseContext()) + AP.get(currentInd) + ".png");
+        if (imageNames.size() > currentInd) {
+            Bitmap bmImg = BitmapFactory.decodeFile(constants.getFilePath_img(getBaseContext()) + imageNames.get(currentInd) + ".png");
             img.setImageBitmap(bmImg);
         }
 
         // Only hiding is needed here; otherwise the arrows keep the layout's visibility.
-        if (currentInd == AT1.size() - 1) {
+        if (currentInd == englishTexts.size() - 1) {
             right.setEnabled(false);
             right.setVisibility(View.INVISIBLE);
         }

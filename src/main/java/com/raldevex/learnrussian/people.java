@@ -29,21 +29,21 @@ public class people extends Activity {
     private ImageButton left;
     private ImageButton right;
 
-    private TextView T1;
-    private TextView T2;
-    private TextView T3;
+    private TextView engPicsView;
+    private TextView forPicsView;
+    private TextView forPicsView2;
     private ImageView img;
 
     private String TEST;
 
-    private ArrayList<String> AT1;
-    private ArrayList<String> AT2;
-    private ArrayList<String> AT3;
-    private ArrayList<String> AP;
+    private ArrayList<String> englishTexts;
+    private ArrayList<String> translationTexts;
+    private ArrayList<String> boldTexts;
+    private ArrayList<String> imageNames;
 
     /**
-     * This is the shared index into AT1, AT2, AT3 and AP. Left is hidden at 0 and right at the
-     * last index of AT1, so AT1's length sets how far the user can page.
+     * This is the shared index into the four lists. Left is hidden at 0 and right at the last
+     * index of englishTexts, so the length of englishTexts sets how far the user can page.
      */
     private int currentInd=0;
 
@@ -57,29 +57,29 @@ public class people extends Activity {
             super.handleMessage(msg);
             // The four lists may differ in length, so each one is checked against currentInd. A
             // text view with no entry at that index is blanked.
-            if(AT1.size()>currentInd)
-                T1.setText(Html.fromHtml(AT1.get(currentInd)));
+            if(englishTexts.size()>currentInd)
+                engPicsView.setText(Html.fromHtml(englishTexts.get(currentInd)));
             else
-                T1.setText("");
-            if(AT2.size()>currentInd)
-                T2.setText(Html.fromHtml(AT2.get(currentInd)));
+                engPicsView.setText("");
+            if(translationTexts.size()>currentInd)
+                forPicsView.setText(Html.fromHtml(translationTexts.get(currentInd)));
             else
-                T2.setText("");
-            if(AT3.size()>currentInd)
-                T3.setText(Html.fromHtml(AT3.get(currentInd)));
+                forPicsView.setText("");
+            if(boldTexts.size()>currentInd)
+                forPicsView2.setText(Html.fromHtml(boldTexts.get(currentInd)));
             else
-                T3.setText("");
-            // The image view is not cleared when AP has no entry here, so the previous bitmap
+                forPicsView2.setText("");
+            // The image view is not cleared when imageNames has no entry here, so the last bitmap
             // stays on screen.
-            if(AP.size()>currentInd){
-                // Example: an AP entry "cat" loads "cat.png" from the directory returned by
+            if(imageNames.size()>currentInd){
+                // Example: an imageNames entry "cat" loads "cat.png" from the directory returned by
                 // getFilePath_img.
-                Bitmap bmImg = BitmapFactory.decodeFile(constants.getFilePath_img(getBaseContext())+AP.get(currentInd)+".png");
+                Bitmap bmImg = BitmapFactory.decodeFile(constants.getFilePath_img(getBaseContext())+imageNames.get(currentInd)+".png");
                 img.setImageBitmap(bmImg);
             }
-            // Only AT1's length decides when the right arrow goes away. Enabled state and
+            // Only englishTexts's length decides when the right arrow goes away. Enabled state and
             // visibility are always switched together.
-            if(currentInd==(AT1.size()-1)) {
+            if(currentInd==(englishTexts.size()-1)) {
                 right.setEnabled(false);
                 right.setVisibility(View.INVISIBLE);
             }
@@ -149,38 +149,38 @@ public class people extends Activity {
 
         // All four lists are read from the same file, each with its own start and end markers.
         try {
-            AT1=constants.GetImgText_2(constants.getFilePath(getBaseContext())+TEST,"<td>","<br>");
-            AT2=constants.GetImgText_3(constants.getFilePath(getBaseContext())+TEST,"<br/>","</td>");
-            AT3=constants.GetImgText_2(constants.getFilePath(getBaseContext())+TEST,"<b>","</b>");
-            AP=constants.GetImgText_2(constants.getFilePath(getBaseContext())+TEST,"images/",".");
+            englishTexts=constants.GetImgText_2(constants.getFilePath(getBaseContext())+TEST,"<td>","<br>");
+            translationTexts=constants.GetImgText_3(constants.getFilePath(getBaseContext())+TEST,"<br/>","</td>");
+            boldTexts=constants.GetImgText_2(constants.getFilePath(getBaseContext())+TEST,"<b>","</b>");
+            imageNames=constants.GetImgText_2(constants.getFilePath(getBaseContext())+TEST,"images/",".");
         } catch (FileNotFoundException e) {
             e.printStackTrace();
             finish();
             return;
         }
 
-        // handler2 uses T1 to T3, img, left and right, which are only assigned from here on. No
+        // handler2 uses the text views, img, left and right, which are set only from here on. No
         // message may be sent to it before this point.
-        T1=(TextView) findViewById(R.id.eng_pics);
-        if(AT1.size()>currentInd)
-            T1.setText(Html.fromHtml(AT1.get(currentInd)));
-        T2=(TextView) findViewById(R.id.for_pics);
-        if(AT2.size()>currentInd)
-            T2.setText(Html.fromHtml(AT2.get(currentInd)));
-        T3=(TextView) findViewById(R.id.for_pics2);
-        if(AT3.size()>currentInd)
-            T3.setText(Html.fromHtml(AT3.get(currentInd)));
+        engPicsView=(TextView) findViewById(R.id.eng_pics);
+        if(englishTexts.size()>currentInd)
+            engPicsView.setText(Html.fromHtml(englishTexts.get(currentInd)));
+        forPicsView=(TextView) findViewById(R.id.for_pics);
+        if(translationTexts.size()>currentInd)
+            forPicsView.setText(Html.fromHtml(translationTexts.get(currentInd)));
+        forPicsView2=(TextView) findViewById(R.id.for_pics2);
+        if(boldTexts.size()>currentInd)
+            forPicsView2.setText(Html.fromHtml(boldTexts.get(currentInd)));
 
         img=(ImageView)findViewById(R.id.db_image);
-        if(AP.size()>currentInd) {
-            Bitmap bmImg = BitmapFactory.decodeFile(constants.getFilePath_img(getBaseContext())+AP.get(currentInd)+".png");
+        if(imageNames.size()>currentInd) {
+            Bitmap bmImg = BitmapFactory.decodeFile(constants.getFilePath_img(getBaseContext())+imageNames.get(currentInd)+".png");
             img.setImageBitmap(bmImg);
         }
 
 
         // currentInd is still 0 here. The left arrow therefore always starts hidden, and the right
-        // one starts hidden only when AT1 holds a single entry.
-        if(currentInd==(AT1.size()-1)) {
+        // one starts hidden only when englishTexts holds a single entry.
+        if(currentInd==(englishTexts.size()-1)) {
             right.setEnabled(false);
             right.setVisibility(View.INVISIBLE);
         }
