@@ -26,7 +26,7 @@ import java.util.ArrayList;
 public class body extends Activity {
     private ImageButton close , left , right;
     private TextView engPicsView , forPicsView , forPicsView2;
-    private ImageView img;;
+    private ImageView img;
     private ArrayList<String> englishTexts ,   translationTexts , boldTexts ,imageNames ;
 	private AdView mAdView;
 
